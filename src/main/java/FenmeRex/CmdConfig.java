@@ -101,7 +101,7 @@ public class CmdConfig implements CommandExecutor{
 		            		player.sendMessage("§dUtilisation : /config change <NameInSQL> <newName>");
 		            	}
 		            }
-				}else
+				else
 				if(args.length==5) {	        
 		        sql = new SqlConnexion(args[0], args[1], args[2], args[3], args[4]);
 		        sql.connexion();
@@ -111,6 +111,7 @@ public class CmdConfig implements CommandExecutor{
 	        	plugin.getConfig().set("User",  args[3]);
 	        	plugin.getConfig().set("Password",  args[4]);
 	        	player.sendMessage("§aConnexion effectuée + Config changée !");
+				}
 				}
 			}else {
 				player.sendMessage("§cVous n'avez pas la permission de faire cette commande.");

@@ -10,6 +10,7 @@ import org.bukkit.Material;
 import org.bukkit.enchantments.Enchantment;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
@@ -19,7 +20,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  * Builds the chest menus for the job choice, the special blocks shop and the forge, and applies
  * forge enchantments to items.
  */
-public class InvManager {    
+public class InvManager implements Listener {    
 
     
     /**

@@ -46,6 +46,7 @@ public class Main extends JavaPlugin implements Listener {
 			Update(online);
 		}
 		getServer().getPluginManager().registerEvents(this, this);
+		getServer().getPluginManager().registerEvents(invManag, this);
 		this.getCommand("money").setExecutor(new CmdMoney(sql));
 		this.getCommand("config").setExecutor(new CmdConfig(sql,this));
 		this.getCommand("spejob").setExecutor(new CmdSpeJob(sql,this));
@@ -96,6 +97,9 @@ public class Main extends JavaPlugin implements Listener {
 		}
 		if(("§e"+EmployeurName).equalsIgnoreCase(event.getRightClicked().getCustomName())) {
 			invManag.openGUIMaire(player);
+		}
+		if(("§e"+BlockShopName).equalsIgnoreCase(event.getRightClicked().getCustomName())) {
+			invManag.openGUIBlocks(player);
 		}
 		
 	}
