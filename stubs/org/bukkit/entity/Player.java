@@ -60,6 +60,7 @@ public class Player extends Entity implements CommandSender {
         openInventory = null;
     }
 
+    /** There is no game client to send the inventory to again. */
     public void updateInventory() {
     }
 
