@@ -40,9 +40,11 @@ public class InvManager implements Listener {
      * The list needs at least eight entries: material name and amount three times (indices 0 to
      * 5), then the enchantment name and the level. Parsing the Infinity lore with checkList gives
      * REDSTONE, 32, LOG, 32, DIAMOND, 1, ARROW_INFINITE, 1. An unknown material name or a
-     * non-numeric amount throws before anything is sent or removed.
+     * non-numeric amount throws before anything is sent or removed. A shorter list, as checkList
+     * gives for the options whose lore has no material names, does nothing.
      */
     public void addEnchant(Player p, List<String> List, ItemStack item){
+        if(List.size() < 8) return;
         ItemStack I1 = new ItemStack(Material.valueOf(List.get(0)), Integer.valueOf(List.get(1)));
         ItemStack I2 = new ItemStack(Material.valueOf(List.get(2)), Integer.valueOf(List.get(3)));
         ItemStack I3 = new ItemStack(Material.valueOf(List.get(4)), Integer.valueOf(List.get(5)));
@@ -89,8 +91,8 @@ public class InvManager implements Listener {
         
         int turn = 1;
         List<String> listFinish = new ArrayList<>();
-        // The loop variable is not read; the loop only caps the number of passes at the lore size.
-        for(String strings : currentLore){
+        // The loop variable is not read; the loop only caps the passes at the lore lines after the first.
+        for(String strings : currentLore.subList(1, currentLore.size())){
             String a = currentLore.get(turn);
 
             
@@ -454,8 +456,8 @@ public class InvManager implements Listener {
         inv.setItem(6,Explorateur1);
         inv.setItem(0,Accepted);
         
-        // With a single row, slot 4 stays empty and no enchant options are shown.
-        if(size >= 2){
+        // With fewer than three rows, slot 4 stays empty and no enchant options are shown.
+        if(size >= 3){
             inv.setItem(4, button);
             inv.setItem(9, Fire);
             inv.setItem(10, Tranchant);

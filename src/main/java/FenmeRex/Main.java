@@ -139,10 +139,10 @@ public class Main extends JavaPlugin implements Listener {
 		if(!ChatColor.stripColor(event.getInventory().getName()).equalsIgnoreCase("[Enclume] - Forger !")) return;
 		Player player = (Player) event.getWhoClicked();
 		
-		if(event.getCurrentItem().getItemMeta().getDisplayName().equals("§6Forger")) {
+		if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && "§6Forger".equals(event.getCurrentItem().getItemMeta().getDisplayName())) {
 			event.setCancelled(true);
 			// Slot 4 holds the item being forged. It must be one of the ListManager tool names.
-			if(listManager.ForgerItem.contains(event.getInventory().getItem(4).getType().toString())) {
+			if(event.getInventory().getItem(4) != null && listManager.ForgerItem.contains(event.getInventory().getItem(4).getType().toString())) {
 				ItemStack target = event.getInventory().getItem(4);
 				event.setCancelled(true);
 				player.sendMessage("§a<Enclume> Vous commencer à forger !");
@@ -152,10 +152,10 @@ public class Main extends JavaPlugin implements Listener {
 			}
 		}else {
 			// Slots 9 and above are passed to checkList and addEnchant.
-			if(event.getSlot() >= 9 && listManager.ForgerItem.contains(event.getInventory().getItem(4).getType().toString()) && event.getInventory().getItem(4).getType() != Material.AIR) {
+			if(event.getSlot() >= 9 && event.getInventory().getItem(4) != null && listManager.ForgerItem.contains(event.getInventory().getItem(4).getType().toString()) && event.getInventory().getItem(4).getType() != Material.AIR) {
 				invManag.addEnchant(player, invManag.checkList(player, event.getCurrentItem()), event.getInventory().getItem(4));
 			}else
-			if(event.getCurrentItem().getItemMeta().getDisplayName().equals("§6Outils Acceptés :") || event.getCurrentItem().getItemMeta().getDisplayName().equals("§e > ") || event.getCurrentItem().getItemMeta().getDisplayName().equals("§e < ")) {
+			if(event.getCurrentItem() != null && event.getCurrentItem().hasItemMeta() && ("§6Outils Acceptés :".equals(event.getCurrentItem().getItemMeta().getDisplayName()) || "§e > ".equals(event.getCurrentItem().getItemMeta().getDisplayName()) || "§e < ".equals(event.getCurrentItem().getItemMeta().getDisplayName()))) {
 				event.setCancelled(true);
 			}else {
 				player.sendMessage("§c<Enclume> Vous ne pouvez pas forger cet Item.");

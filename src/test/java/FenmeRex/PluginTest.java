@@ -230,8 +230,11 @@ public class PluginTest {
 		play("join Bob", "Alice /config spawn Forgeron", "Bob rightclick Forgeron");
 		assertNull(Bukkit.getPlayer("Bob").getOpenInventory());
 
-		play("Alice give BOW", "Alice give REDSTONE 31", "Alice give LOG 32", "Alice give DIAMOND 1",
-				"Alice rightclick Forgeron", "Alice put 4 BOW", "Alice click 8");
+		play("Alice give BOW", "Alice give REDSTONE 31", "Alice give LOG 32", "Alice give DIAMOND 1", "Alice rightclick Forgeron");
+		assertTrue(play("Alice click 4").endsWith("[Server] Click on 4 cancelled\n"));
+		assertTrue(play("Alice click 8").contains("[Alice] §c<Enclume> Vous ne pouvez pas forger cet Item."));
+		play("Alice put 4 BOW", "Alice click 8");
+		assertEquals("[Server] Click on 9 cancelled\n", play("Alice click 9"));
 		assertTrue(play("Alice click 26").contains("[Alice] §c<Enclume> Vous n'avez pas les materiaux"));
 		assertEquals("BOW:0 x1", alice.getOpenInventory().getItem(4).toString());
 		assertTrue(alice.getInventory().contains(Material.REDSTONE, 31) && alice.getInventory().contains(Material.LOG, 32)
