@@ -25,6 +25,7 @@ import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
@@ -86,6 +87,11 @@ public class Server {
                 Player player = new Player(words[1], new Location(world, 0, 64, 0));
                 players.put(words[1].toLowerCase(), player);
                 pluginManager.callEvent(new PlayerJoinEvent(player));
+            } else if (words[0].equals("quit")) {
+                Player player = players.remove(words[1].toLowerCase());
+                if (player != null) {
+                    pluginManager.callEvent(new PlayerQuitEvent(player));
+                }
             } else if (words[0].equals("entities")) {
                 for (Entity entity : world.getEntities()) {
                     out.println("[Server] " + entity);

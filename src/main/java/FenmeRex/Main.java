@@ -1,5 +1,9 @@
 package FenmeRex;
 
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
@@ -13,6 +17,7 @@ import org.bukkit.event.inventory.InventoryOpenEvent;
 import org.bukkit.event.inventory.InventoryType;
 import org.bukkit.event.player.PlayerInteractAtEntityEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerQuitEvent;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -22,6 +27,8 @@ public class Main extends JavaPlugin implements Listener {
 	public SqlConnexion sql;
 	public InvManager invManag;
 	public ListManager listManager;
+	// The refresh task of each online player, cancelled when the player leaves.
+	private Map<UUID,Integer> tasks = new HashMap<>();
 
     //SqlConnexion
     static String Adresse=" ";
@@ -58,9 +65,9 @@ public class Main extends JavaPlugin implements Listener {
 	}
 	
 	private void Update(Player player) {
-		// Runs at once and then every 10 ticks, about twice a second at 20 ticks per second. Each
-		// call starts another task of its own.
-		Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {		
+		// Runs at once and then every 10 ticks, about twice a second at 20 ticks per second, until
+		// the player leaves.
+		tasks.put(player.getUniqueId(), Bukkit.getScheduler().scheduleSyncRepeatingTask(this, new Runnable() {		
 			@Override
 			public void run() {
 				// Members show only their job. Any other rank is appended in red.
@@ -71,7 +78,7 @@ public class Main extends JavaPlugin implements Listener {
 				}
 				player.setDisplayName("§7"+player.getName()+", §6"+sql.GetJob(player)+"§r");
 			}
-		},0L,10L);
+		},0L,10L));
 	}
 	
 	@EventHandler
@@ -79,6 +86,11 @@ public class Main extends JavaPlugin implements Listener {
 			Player player = event.getPlayer();
 			sql.createAccount(player);
 			Update(player);
+	}
+	
+	@EventHandler
+	public void PlayerQuit(PlayerQuitEvent event) {
+		Bukkit.getScheduler().cancelTask(tasks.remove(event.getPlayer().getUniqueId()));
 	}
 	
 	@EventHandler

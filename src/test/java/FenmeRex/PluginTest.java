@@ -115,6 +115,10 @@ public class PluginTest {
 		assertEquals("§6[Chomeur]§7 Alice", alice.getPlayerListName());
 		play("tick");
 		assertEquals("§6[Mineur]§7 Alice §c(Admin)", alice.getPlayerListName());
+		play("quit Alice");
+		alice.setPlayerListName("parti");
+		play("tick 10");
+		assertEquals("parti", alice.getPlayerListName());
 		server.stop();
 		server = new Server(folder.getRoot(), new PrintStream(printed, true, "UTF-8"));
 		play("join Alice");

@@ -8,15 +8,20 @@ import java.util.Map;
 import org.bukkit.plugin.Plugin;
 
 public class BukkitScheduler {
-    /** Each task with the tick of its next run and its period. */
+    /** Each task with the tick of its next run, its period and its id. */
     private final Map<Runnable, long[]> tasks = new LinkedHashMap<>();
     private long tick;
+    private int lastId;
 
     /** A task with no delay runs at once; then it runs every period ticks. */
     public int scheduleSyncRepeatingTask(Plugin plugin, Runnable task, long delay, long period) {
-        tasks.put(task, new long[] {tick + delay, period});
+        tasks.put(task, new long[] {tick + delay, period, ++lastId});
         runDue();
-        return tasks.size();
+        return lastId;
+    }
+
+    public void cancelTask(int id) {
+        tasks.values().removeIf(task -> task[2] == id);
     }
 
     public void tick(int ticks) {
@@ -28,7 +33,7 @@ public class BukkitScheduler {
 
     private void runDue() {
         for (Map.Entry<Runnable, long[]> task : new ArrayList<>(tasks.entrySet())) {
-            if (task.getValue()[0] <= tick) {
+            if (task.getValue()[0] <= tick && tasks.containsKey(task.getKey())) {
                 task.getValue()[0] += task.getValue()[1];
                 task.getKey().run();
             }
