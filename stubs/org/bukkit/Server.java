@@ -114,8 +114,9 @@ public class Server {
             PluginCommand command = plugin.getCommand(words[1].substring(1));
             if (command == null) {
                 out.println("[Server] Unknown command " + words[1]);
-            } else {
-                command.getExecutor().onCommand(player, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length));
+            } else if (!command.getExecutor().onCommand(player, command, words[1].substring(1), Arrays.copyOfRange(words, 2, words.length))) {
+                // A command that returns false gets its usage, "/<command>" when plugin.yml gives none.
+                player.sendMessage("/" + words[1].substring(1));
             }
             return;
         }

@@ -81,14 +81,12 @@ public class CmdConfig implements CommandExecutor{
 								// columns the database does not know.
 								player.sendMessage("§cLe champ §e"+args[1]+"§c n'a pas été trouvé dans la base SQL.");
 		            		}else {
-		            		try{
-		            		  PreparedStatement rs = sql.connexion.prepareStatement("UPDATE Players SET " + args[1] + " = ? WHERE uuid = ?");
+		            		try(PreparedStatement rs = sql.connexion.prepareStatement("UPDATE Players SET " + args[1] + " = ? WHERE uuid = ?")){
 		            		  rs.setString(1, args[2]);
 		            		  // Only the sender's own row is changed, keyed by their UUID. The new
 		            		  // value is always bound as text.
 		            		  rs.setString(2, player.getUniqueId().toString());
 		            		  rs.executeUpdate();
-		            		  rs.close();
 				        	player.sendMessage("§aConfig : §e"+args[1]+"§a set to §e"+args[2]);
 
 		            		}catch (SQLException e){
@@ -103,13 +101,20 @@ public class CmdConfig implements CommandExecutor{
 		            }
 				else
 				if(args.length==5) {	        
-		        sql = new SqlConnexion(args[0], args[1], args[2], args[3], args[4]);
-		        sql.connexion();
+		        SqlConnexion connexion = new SqlConnexion(args[0], args[1], args[2], args[3], args[4]);
+		        connexion.connexion();
+		        // A failed connection keeps the current one and the config as they are.
+		        if(connexion.connexion == null) {
+		        	player.sendMessage("§cConnexion impossible, config inchangée.");
+		        	return true;
+		        }
+		        sql = connexion;
 		        plugin.getConfig().set("Adresse", args[0]);
 	        	plugin.getConfig().set("Port",  args[1]);
 	        	plugin.getConfig().set("Base",  args[2]);
 	        	plugin.getConfig().set("User",  args[3]);
 	        	plugin.getConfig().set("Password",  args[4]);
+	        	plugin.saveConfig();
 	        	player.sendMessage("§aConnexion effectuée + Config changée !");
 				}
 				}
@@ -118,7 +123,7 @@ public class CmdConfig implements CommandExecutor{
 			}
 			
 		}
-		return false; 
+		return true; 
 	}
 
 	

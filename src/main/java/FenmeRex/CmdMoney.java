@@ -53,9 +53,13 @@ public class CmdMoney implements CommandExecutor{
 					// Only online players are found, so offline names report as not connected.
 					Player target = Bukkit.getPlayer(args[1]);
 			        if(target!=null) {
-			        	// A non-numeric amount makes Integer.valueOf throw NumberFormatException
-			        	// before any transfer.
-			        	int amount = Integer.valueOf(args[2]);
+			        	int amount;
+			        	try {
+			        		amount = Integer.valueOf(args[2]);
+			        	}catch (NumberFormatException e) {
+			        		player.sendMessage("§cLe montant doit être un nombre.");
+			        		return true;
+			        	}
 			        	// Zero and negative amounts are refused here before transfertMoney is
 			        	// reached.
 			        	if(amount <= 0) {
@@ -70,7 +74,7 @@ public class CmdMoney implements CommandExecutor{
 			}
 			
 		}
-		return false; 
+		return true; 
 	}
 
 	

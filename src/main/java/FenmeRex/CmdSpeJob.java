@@ -34,7 +34,7 @@ public class CmdSpeJob implements CommandExecutor{
 			}
 			}
 		
-		return false; 
+		return true; 
 	}
 
 	

@@ -162,7 +162,9 @@ public class PluginTest {
 		main.getCommand("config").getExecutor().onCommand(alice, main.getCommand("config"), "config",
 				new String[] {"localhost", "3306", "test", "root", ""});
 		assertTrue(printed.toString("UTF-8").contains("[Alice] §aConnexion effectuée + Config changée !"));
-		assertEquals("localhost", main.getConfig().getString("Adresse"));
+		assertTrue(config().contains("Adresse: localhost"));
+		assertTrue(play("Alice /config nulle-part 3306 test root faux").contains("[Alice] §cConnexion impossible, config inchangée."));
+		assertTrue(config().contains("Adresse: localhost"));
 		main.sql.connexion.close();
 		play("Alice /config change money 5");
 		assertEquals("Mineur Admin 5", row("Alice"));
