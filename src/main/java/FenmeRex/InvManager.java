@@ -302,30 +302,30 @@ public class InvManager implements Listener {
      * size is a row count, so the inventory has size*9 slots, and Bukkit requires that to be at
      * most 54. The enchant options fill slots 9 to 26, which exist only when size is 3 or more.
      */
-    public void openGUIForger(Player b, int size, ItemStack button){
+    public void openGUIForger(Player p, int size, ItemStack item){
         Inventory inv = Bukkit.createInventory(null, size*9, ChatColor.DARK_GRAY + "[Enclume] - Forger !");
 
-        ItemStack Bucheron = new ItemStack(Material.PAPER);
-        ItemMeta BucheronMeta = Bucheron.getItemMeta();
-        BucheronMeta.setDisplayName("§6Matériaux :");
-        BucheronMeta.setLore(Arrays.asList("test"));
-        Bucheron.setItemMeta(BucheronMeta);
+        ItemStack Materials = new ItemStack(Material.PAPER);
+        ItemMeta MaterialsMeta = Materials.getItemMeta();
+        MaterialsMeta.setDisplayName("§6Matériaux :");
+        MaterialsMeta.setLore(Arrays.asList("test"));
+        Materials.setItemMeta(MaterialsMeta);
         
-        ItemStack Fermier = new ItemStack(Material.EMERALD);
-        ItemMeta FermierMeta = Fermier.getItemMeta();
-        FermierMeta.setDisplayName("§6Forger");
-        FermierMeta.setLore(Arrays.asList("§7➤ Clique pour Forger "," ", "§cATTENTION, Si vous fermer cet", "§c inventaire trop vite, vous", "§c pourriez perdre votre Item."));
-        Fermier.setItemMeta(FermierMeta);
+        ItemStack Forge = new ItemStack(Material.EMERALD);
+        ItemMeta ForgeMeta = Forge.getItemMeta();
+        ForgeMeta.setDisplayName("§6Forger");
+        ForgeMeta.setLore(Arrays.asList("§7➤ Clique pour Forger "," ", "§cATTENTION, Si vous fermer cet", "§c inventaire trop vite, vous", "§c pourriez perdre votre Item."));
+        Forge.setItemMeta(ForgeMeta);
         
-        ItemStack Explorateur = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)15);
-        ItemMeta ExplorateurMeta = Explorateur.getItemMeta();
-        ExplorateurMeta.setDisplayName("§e > ");
-        Explorateur.setItemMeta(ExplorateurMeta);
+        ItemStack RightArrow = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)15);
+        ItemMeta RightArrowMeta = RightArrow.getItemMeta();
+        RightArrowMeta.setDisplayName("§e > ");
+        RightArrow.setItemMeta(RightArrowMeta);
         
-        ItemStack Explorateur1 = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)15);
-        ItemMeta ExplorateurMeta1 = Explorateur1.getItemMeta();
-        ExplorateurMeta1.setDisplayName("§e < ");
-        Explorateur1.setItemMeta(ExplorateurMeta1);
+        ItemStack LeftArrow = new ItemStack(Material.STAINED_GLASS_PANE, 1, (short)15);
+        ItemMeta LeftArrowMeta = LeftArrow.getItemMeta();
+        LeftArrowMeta.setDisplayName("§e < ");
+        LeftArrow.setItemMeta(LeftArrowMeta);
         
         ItemStack Accepted = new ItemStack(Material.BOOK);
         ItemMeta AcceptedMeta = Accepted.getItemMeta();
@@ -447,18 +447,18 @@ public class InvManager implements Listener {
         
         // Top row layout: book at 0, ">" panes at 1 to 3, the item being forged at 4, "<" panes at
         // 5 and 6, materials paper at 7 and the forge button at 8. The panes point at slot 4.
-        inv.setItem(7, Bucheron);
-        inv.setItem(8, Fermier);
-        inv.setItem(1,Explorateur);
-        inv.setItem(2,Explorateur);
-        inv.setItem(3,Explorateur);
-        inv.setItem(5,Explorateur1);
-        inv.setItem(6,Explorateur1);
+        inv.setItem(7, Materials);
+        inv.setItem(8, Forge);
+        inv.setItem(1,RightArrow);
+        inv.setItem(2,RightArrow);
+        inv.setItem(3,RightArrow);
+        inv.setItem(5,LeftArrow);
+        inv.setItem(6,LeftArrow);
         inv.setItem(0,Accepted);
         
         // With fewer than three rows, slot 4 stays empty and no enchant options are shown.
         if(size >= 3){
-            inv.setItem(4, button);
+            inv.setItem(4, item);
             inv.setItem(9, Fire);
             inv.setItem(10, Tranchant);
             inv.setItem(11, Chatiment);
@@ -479,6 +479,6 @@ public class InvManager implements Listener {
             inv.setItem(26, Infinity);
         }
         
-        b.openInventory(inv);
+        p.openInventory(inv);
     }
 }
