@@ -85,29 +85,27 @@ public class InvManager implements Listener {
     }
 
     // Collects the comma-separated parts without "-" from lore lines 1 to 4
-    public List<String> checkList(Player b, ItemStack button){
+    public List<String> checkList(Player p, ItemStack button){
         ItemMeta currentMeta = button.getItemMeta();
         List<String> currentLore = currentMeta.getLore();
         
         int turn = 1;
         List<String> listFinish = new ArrayList<>();
-        // The loop variable is not read; the loop only caps the passes at the lore lines after the first.
-        for(String strings : currentLore.subList(1, currentLore.size())){
-            String a = currentLore.get(turn);
+        for(String line : currentLore.subList(1, currentLore.size())){
 
             
-            for(String ab : a.split(", ")){
+            for(String piece : line.split(", ")){
                 // Pieces with a dash are the display text, such as "§7  -32 Redstones". Only the
                 // bare material names and amounts are kept.
-                if(!ab.contains("-")){
-                    listFinish.add(ab);
+                if(!piece.contains("-")){
+                    listFinish.add(piece);
                 }
             }
             
             if(turn >= 4){
                 // Echoes the parsed list to the player, for example "[REDSTONE, 32, LOG, 32,
                 // DIAMOND, 1, ARROW_INFINITE, 1]".
-                b.sendMessage(listFinish.toString());
+                p.sendMessage(listFinish.toString());
                 return listFinish;
             }
             turn++;
