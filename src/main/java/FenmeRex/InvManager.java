@@ -43,13 +43,13 @@ public class InvManager implements Listener {
      * non-numeric amount throws before anything is sent or removed. A shorter list, as checkList
      * gives for the options whose lore has no material names, does nothing.
      */
-    public void addEnchant(Player p, List<String> List, ItemStack item){
-        if(List.size() < 8) return;
-        ItemStack I1 = new ItemStack(Material.valueOf(List.get(0)), Integer.valueOf(List.get(1)));
-        ItemStack I2 = new ItemStack(Material.valueOf(List.get(2)), Integer.valueOf(List.get(3)));
-        ItemStack I3 = new ItemStack(Material.valueOf(List.get(4)), Integer.valueOf(List.get(5)));
-        Enchantment ench = Enchantment.getByName(List.get(6));
-        int lvl = Integer.valueOf(List.get(7));
+    public void addEnchant(Player p, List<String> recipe, ItemStack item){
+        if(recipe.size() < 8) return;
+        ItemStack I1 = new ItemStack(Material.valueOf(recipe.get(0)), Integer.valueOf(recipe.get(1)));
+        ItemStack I2 = new ItemStack(Material.valueOf(recipe.get(2)), Integer.valueOf(recipe.get(3)));
+        ItemStack I3 = new ItemStack(Material.valueOf(recipe.get(4)), Integer.valueOf(recipe.get(5)));
+        Enchantment ench = Enchantment.getByName(recipe.get(6));
+        int lvl = Integer.valueOf(recipe.get(7));
         
         // The costs are sent before the inventory check, so the player sees them whether or not
         // they can pay.
@@ -58,14 +58,14 @@ public class InvManager implements Listener {
                 + I2.getAmount() +  
                 " " + I2.getType().toString().toLowerCase() + "§7, " + "§e" 
                 + I3.getAmount() +  
-                " " + I3.getType().toString().toLowerCase() + "§7, " + "§7pour ajouté " + "§e" + List.get(6).toLowerCase() +"§7 Niv." +"§e" + lvl
+                " " + I3.getType().toString().toLowerCase() + "§7, " + "§7pour ajouté " + "§e" + recipe.get(6).toLowerCase() +"§7 Niv." +"§e" + lvl
         );
         
         // All three checks must pass before any removal, so a player short of one material loses
         // nothing.
-        if(p.getInventory().contains(Material.valueOf(List.get(0)), Integer.valueOf(List.get(1)))
-        && p.getInventory().contains(Material.valueOf(List.get(2)), Integer.valueOf(List.get(3)))
-        && p.getInventory().contains(Material.valueOf(List.get(4)), Integer.valueOf(List.get(5))))
+        if(p.getInventory().contains(Material.valueOf(recipe.get(0)), Integer.valueOf(recipe.get(1)))
+        && p.getInventory().contains(Material.valueOf(recipe.get(2)), Integer.valueOf(recipe.get(3)))
+        && p.getInventory().contains(Material.valueOf(recipe.get(4)), Integer.valueOf(recipe.get(5))))
         {
             p.sendMessage("§a<Enclume> Element ajouté !");
             p.getInventory().removeItem(I1);
