@@ -118,7 +118,6 @@ public class Main extends JavaPlugin implements Listener {
     @EventHandler
 	public void openInventory(InventoryOpenEvent event) {
         Inventory inv = event.getInventory();
-        Player player = (Player) event.getPlayer();
         if(inv.getType() == InventoryType.ANVIL) {
             // Every anvil is blocked. Forging goes only through the custom GUI.
             event.setCancelled(true);
