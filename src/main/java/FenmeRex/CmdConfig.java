@@ -81,12 +81,12 @@ public class CmdConfig implements CommandExecutor{
 								// columns the database does not know.
 								player.sendMessage("§cLe champ §e"+args[1]+"§c n'a pas été trouvé dans la base SQL.");
 		            		}else {
-		            		try(PreparedStatement rs = sql.connexion.prepareStatement("UPDATE Players SET " + args[1] + " = ? WHERE uuid = ?")){
-		            		  rs.setString(1, args[2]);
+		            		try(PreparedStatement st = sql.connexion.prepareStatement("UPDATE Players SET " + args[1] + " = ? WHERE uuid = ?")){
+		            		  st.setString(1, args[2]);
 		            		  // Only the sender's own row is changed, keyed by their UUID. The new
 		            		  // value is always bound as text.
-		            		  rs.setString(2, player.getUniqueId().toString());
-		            		  rs.executeUpdate();
+		            		  st.setString(2, player.getUniqueId().toString());
+		            		  st.executeUpdate();
 				        	player.sendMessage("§aConfig : §e"+args[1]+"§a set to §e"+args[2]);
 
 		            		}catch (SQLException e){
